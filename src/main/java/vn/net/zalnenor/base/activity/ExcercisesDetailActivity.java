@@ -194,9 +194,9 @@ public class ExcercisesDetailActivity extends BaseActivity {
         // The first page has nothing before it, so previous starts dimmed. Alpha only dims the
         // button; its listener stays active.
         previousButton.setAlpha(0.5f);
-        viewPager.a(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // This stored position drives the previous, next, video and zoom handlers below.
                 currentPosition = position;
 
@@ -229,7 +229,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 

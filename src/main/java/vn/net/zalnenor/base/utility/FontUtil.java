@@ -64,7 +64,7 @@ public class FontUtil {
         return typeface;
     }
 
-    public static void setTypeface(Context context, int font, TextView ... tvs){
+    public static void setTypeface2(Context context, int font, TextView ... tvs){
         for (TextView tv : tvs) {
             tv.setTypeface(getTypeface(context, font));
         }

@@ -1,9 +1,9 @@
 package vn.net.zalnenor.base.api.client;
 
-import com.google.gson.b.a.c;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.internal.bind.SqlDateTypeAdapter;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.sql.Date;
@@ -27,9 +27,9 @@ public abstract class BaseApiClient {
 
     public void init() {
         // Upper camel case maps a Java field such as appId to the JSON key AppId.
-        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).registerTypeAdapter(Date.class, new c()).create();
+        Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).registerTypeAdapter(Date.class, new SqlDateTypeAdapter()).create();
         restAdapter = new RestAdapter.Builder()
-                .setEndpoint("http://app.example/feed")
+                .setEndpoint(System.getProperty("feed.endpoint", "http://app.example/feed"))
                 .setConverter(new GsonConverter(gson))
                 .setClient(new OkClient(httpClient)).build();
 
