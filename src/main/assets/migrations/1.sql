@@ -1,0 +1,6 @@
+CREATE TABLE Exercises (Id INTEGER PRIMARY KEY, name TEXT, full_name TEXT, image_name TEXT, count_images INTEGER);
+INSERT INTO Exercises VALUES (1, 'Crunches', 'Lie on your back with your knees bent and your feet flat on the floor.\nCross your arms over your chest.\nLift your shoulders off the floor by tightening your abs, then lower them slowly.', 'crunch', 3);
+INSERT INTO Exercises VALUES (2, 'Leg Raises', 'Lie on your back with your legs straight and your hands under your hips.\nRaise your legs until they point at the ceiling.\nLower them slowly without touching the floor.', 'leg_raise', 2);
+INSERT INTO Exercises VALUES (3, 'Plank', 'Rest on your forearms and toes with your body in a straight line.\nKeep your abs tight and your hips level.\nHold the position, breathing steadily.', 'plank', 2);
+INSERT INTO Exercises VALUES (4, 'Bicycle Crunches', 'Lie on your back with your hands behind your head.\nBring your right elbow to your left knee while straightening the right leg.\nSwitch sides in a pedalling motion.', 'bicycle_crunch', 3);
+INSERT INTO Exercises VALUES (5, 'Russian Twists', 'Sit with your knees bent and lean back a little.\nHold your hands together in front of your chest.\nTurn your torso to the right, then to the left.', 'russian_twist', 2);

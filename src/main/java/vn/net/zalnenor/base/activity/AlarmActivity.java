@@ -1,0 +1,7 @@
+package vn.net.zalnenor.base.activity;
+
+/**
+ * Tab screen opened from the tab bar.
+ */
+public class AlarmActivity extends BaseActivity {
+}
