@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads, which no registry here serves: hears how an ad request ended.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    /**
+     * An ad has loaded.
+     */
+    public void a() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
