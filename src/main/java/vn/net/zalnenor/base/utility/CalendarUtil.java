@@ -6,13 +6,13 @@ public class CalendarUtil {
     }
 
     public static boolean isMarkedDay(int month, int day) {
-        // day indexes a 31-slot array, so only 0 to 30 are valid; other values throw
+        // day, numbered from 1 to 31, indexes a 32-slot array; other values throw
         // ArrayIndexOutOfBoundsException.
         return getMarkedDays(month)[day] == 1;
     }
 
     public static int[] getMarkedDays(int month) {
-        int[] marked = new int[31];
+        int[] marked = new int[32];
         for (int i = 0; i < marked.length; i++) {
             marked[i] = 0;
         }

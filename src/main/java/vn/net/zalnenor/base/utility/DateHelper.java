@@ -38,13 +38,14 @@ public class DateHelper {
 
     public static String today() {
         Calendar c = Calendar.getInstance();
-        Date now = c.getTime();
+        // Dates are kept in UTC, so now is moved by the zone's offset to give the local date.
+        Date now = new Date(c.getTimeInMillis() + c.getTimeZone().getOffset(c.getTimeInMillis()));
         return formatDate(now);
     }
 
     public static String addDays(String date, int num) {
         Date d = parseDate(date);
-        Calendar c = Calendar.getInstance();
+        Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         // date must parse; a null Date makes setTime throw.
         c.setTime(d);
         c.add(Calendar.DATE, num);
@@ -64,11 +65,12 @@ public class DateHelper {
     public static String formatDate(Date date) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd", Locale.UK);
         dateFormat.setLenient(false);
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat.format(date);
     }
 
     public static int dayOfWeek(String date) {
-        Calendar calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         Date d = parseDate(date);
         if (d == null) {
             // An unparsable date falls back to Sunday instead of failing.

@@ -14,16 +14,17 @@ public class StringUtil {
 	
 	public static float truncateTo(float value1, float value2) {
 		// Starts from the one-decimal rounding and, while that exceeds value2, drops trailing
-		// characters of value1's text; 2.37 and 2.3 give 2.4 first, then 2.3.
+		// characters of value1's text; 2.37 and 2.3 give 2.4 first, then 2.3. When the whole
+		// number left still exceeds value2, value2 is returned.
 		float newValue = Float.parseFloat(formatOneDecimal(value1));
 		String strValue = String.valueOf(value1);
 		
-		while(newValue > value2) {
+		while(newValue > value2 && strValue.contains(".")) {
 			strValue = strValue.substring(0, strValue.length()-1);
 			newValue = Float.parseFloat(strValue);
 		}
 		
-		return newValue;
+		return Math.min(newValue, value2);
 	}
 	
 	public static String normalizeCode(String raw){

@@ -11,7 +11,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
 
 import vn.net.zalnenor.base.dbmanager.model.DailyData;
 
@@ -39,6 +42,17 @@ public class UtilityTest {
         assertEquals("07-03-2026", DateFormatUtil.reformat("2026/03/07", "yyyy/MM/dd", "dd-MM-yyyy"));
         assertNull(DateFormatUtil.reformat("March", "yyyy/MM/dd", "dd-MM-yyyy"));
         assertEquals("2026/02/01 23:30:00", DateFormatUtil.addDays("2026/01/31 23:30:00", 1));
+
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals("2026/03/08", DateHelper.addDays("2026/03/07", 1));
+            assertEquals("2026/03/08", DateHelper.subtractDays("2026/03/09", 1));
+            assertEquals(Calendar.SATURDAY, DateHelper.dayOfWeek("2026/03/07"));
+            assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), DateHelper.today());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -49,6 +63,7 @@ public class UtilityTest {
         assertEquals("2.4", StringUtil.formatOneDecimal(2.37f));
         assertEquals(2.3f, StringUtil.truncateTo(2.37f, 2.3f), 0f);
         assertEquals(2.4f, StringUtil.truncateTo(2.37f, 3f), 0f);
+        assertEquals(2.95f, StringUtil.truncateTo(3f, 2.95f), 0f);
         assertEquals("1020", StringUtil.normalizeCode("vac1o2o"));
         assertNull(StringUtil.normalizeCode(""));
 
@@ -66,6 +81,7 @@ public class UtilityTest {
         assertTrue(CalendarUtil.isMarkedDay(1, 30));
         assertFalse(CalendarUtil.isMarkedDay(1, 6));
         assertFalse(CalendarUtil.isMarkedDay(2, 5));
+        assertFalse(CalendarUtil.isMarkedDay(1, 31));
     }
 
     @Test
