@@ -8,7 +8,7 @@ public abstract class AdListener {
     /**
      * An ad has loaded.
      */
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -429,7 +429,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
         if (!AppPreferences.getInstance(this).isAdsRemoved()) {
             app.getAdView().setAdListener(new AdListener() {
                 @Override
-                public void a() {
+                public void onAdLoaded() {
                     flayAd.setVisibility(View.VISIBLE);
                     // A rule value of 0 clears ALIGN_PARENT_BOTTOM, unpinning the controls once
                     // the ad frame is shown.
