@@ -1,10 +1,6 @@
 /*
- * Stand-in for android-simple-tooltip, which no registry here serves, with the member names the
- * app calls. Builder: a(int) the side of the anchor (a Gravity), c(boolean) dismiss on a touch
- * outside, b(boolean) dismiss on a touch inside, a(boolean) modal, a(Typeface) the text's font,
- * c(int) the background colour, d(int) the arrow colour, b(int) the text colour,
- * a(SimpleTooltip.b) the dismiss listener. SimpleTooltip.a() shows the tooltip, and b.a(tooltip)
- * is called when it is dismissed.
+ * Stand-in for android-simple-tooltip, which no registry here serves, with the members the app
+ * calls: a PopupWindow with a text beside its anchor.
  */
 package io.github.douglasjunior.androidSimpleTooltip;
 
@@ -21,8 +17,8 @@ import android.widget.TextView;
 
 public class SimpleTooltip implements PopupWindow.OnDismissListener {
 
-    public interface b {
-        void a(SimpleTooltip tooltip);
+    public interface OnDismissListener {
+        void onDismiss(SimpleTooltip tooltip);
     }
 
     private final Builder builder;
@@ -34,11 +30,11 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
     /**
      * Shows the tooltip once the anchor is laid out.
      */
-    public void a() {
+    public void show() {
         builder.anchorView.post(new Runnable() {
             @Override
             public void run() {
-                show();
+                showPopup();
             }
         });
     }
@@ -47,7 +43,7 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
      * A PopupWindow with the text above the anchor for Gravity.TOP, else below it, and a small
      * square of the arrow colour between the two.
      */
-    private void show() {
+    private void showPopup() {
         Context context = builder.context;
         int padding = (int) (8 * context.getResources().getDisplayMetrics().density);
         TextView textView = new TextView(context);
@@ -88,7 +84,7 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         if (builder.onDismissListener != null) {
-            builder.onDismissListener.a(this);
+            builder.onDismissListener.onDismiss(this);
         }
     }
 
@@ -105,7 +101,7 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
         private int backgroundColor;
         private int arrowColor;
         private int textColor;
-        private b onDismissListener;
+        private OnDismissListener onDismissListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -121,47 +117,47 @@ public class SimpleTooltip implements PopupWindow.OnDismissListener {
             return this;
         }
 
-        public Builder a(int gravity) {
+        public Builder gravity(int gravity) {
             this.gravity = gravity;
             return this;
         }
 
-        public Builder c(boolean dismissOnOutsideTouch) {
+        public Builder dismissOnOutsideTouch(boolean dismissOnOutsideTouch) {
             this.dismissOnOutsideTouch = dismissOnOutsideTouch;
             return this;
         }
 
-        public Builder b(boolean dismissOnInsideTouch) {
+        public Builder dismissOnInsideTouch(boolean dismissOnInsideTouch) {
             this.dismissOnInsideTouch = dismissOnInsideTouch;
             return this;
         }
 
-        public Builder a(boolean modal) {
+        public Builder modal(boolean modal) {
             this.modal = modal;
             return this;
         }
 
-        public Builder a(Typeface typeface) {
+        public Builder typeface(Typeface typeface) {
             this.typeface = typeface;
             return this;
         }
 
-        public Builder c(int backgroundColor) {
+        public Builder backgroundColor(int backgroundColor) {
             this.backgroundColor = backgroundColor;
             return this;
         }
 
-        public Builder d(int arrowColor) {
+        public Builder arrowColor(int arrowColor) {
             this.arrowColor = arrowColor;
             return this;
         }
 
-        public Builder b(int textColor) {
+        public Builder textColor(int textColor) {
             this.textColor = textColor;
             return this;
         }
 
-        public Builder a(b onDismissListener) {
+        public Builder onDismissListener(OnDismissListener onDismissListener) {
             this.onDismissListener = onDismissListener;
             return this;
         }

@@ -102,21 +102,21 @@ public class ExcercisesDetailActivity extends BaseActivity {
             new SimpleTooltip.Builder(this)
                     .anchorView(findViewById(R.id.lblTitle))
                     .text("You can swipe left or right to view the guided text, photo, videos!")
-                    .a(Gravity.BOTTOM)
-                    .c(true)
-                    .b(false)
-                    .a(true)
-                    .a(FontUtil.getTypeface(this, 16))
-                    .c(getResources().getColor(R.color.ab_workout_pink))
-                    .d(getResources().getColor(R.color.ab_workout_pink))
-                    .b(getResources().getColor(R.color.white))
-                    .a(new SimpleTooltip.b() {
+                    .gravity(Gravity.BOTTOM)
+                    .dismissOnOutsideTouch(true)
+                    .dismissOnInsideTouch(false)
+                    .modal(true)
+                    .typeface(FontUtil.getTypeface(this, 16))
+                    .backgroundColor(getResources().getColor(R.color.ab_workout_pink))
+                    .arrowColor(getResources().getColor(R.color.ab_workout_pink))
+                    .textColor(getResources().getColor(R.color.white))
+                    .onDismissListener(new SimpleTooltip.OnDismissListener() {
                         @Override
-                        public void a(SimpleTooltip tooltip) {
+                        public void onDismiss(SimpleTooltip tooltip) {
                             showVideoTip();
                         }
                     })
-                    .build().a();
+                    .build().show();
 
             // The count rises as soon as the tip is built, whether or not the user reads it.
             AppPreferences.getInstance(this).markShown(screenName);
@@ -127,15 +127,15 @@ public class ExcercisesDetailActivity extends BaseActivity {
         new SimpleTooltip.Builder(this)
                 .anchorView(findViewById(R.id.btnVideo))
                 .text("Show the guided video!")
-                .a(Gravity.TOP)
-                .c(true)
-                .b(false)
-                .a(true)
-                .a(FontUtil.getTypeface(this, 16))
-                .c(getResources().getColor(R.color.ab_workout_pink))
-                .d(getResources().getColor(R.color.ab_workout_pink))
-                .b(getResources().getColor(R.color.white))
-                .build().a();
+                .gravity(Gravity.TOP)
+                .dismissOnOutsideTouch(true)
+                .dismissOnInsideTouch(false)
+                .modal(true)
+                .typeface(FontUtil.getTypeface(this, 16))
+                .backgroundColor(getResources().getColor(R.color.ab_workout_pink))
+                .arrowColor(getResources().getColor(R.color.ab_workout_pink))
+                .textColor(getResources().getColor(R.color.white))
+                .build().show();
     }
 
     private void prepareSlides() {
