@@ -172,7 +172,7 @@ public class ExcercisesActivity extends BaseActivity {
     }
 
     private void setupTitleBar() {
-        FontUtil.setTypeface2(this, 17, new TextView[]{titleLabel});
+        FontUtil.setTypeface(this, FontUtil.FONT_PENUMBRA, titleLabel);
     }
 
 
@@ -217,7 +217,7 @@ public class ExcercisesActivity extends BaseActivity {
 
             // The typeface is set on every bind, including recycled rows, so reused views keep the
             // font.
-            FontUtil.setTypeface2(context, 17, new TextView[]{name});
+            FontUtil.setTypeface(context, FontUtil.FONT_PENUMBRA, name);
             return convertView;
         }
     }

@@ -100,8 +100,8 @@ public class ExcercisesDetail1LevelActivity extends BaseActivity {
     }
 
     private void applyFonts() {
-        FontUtil.setTypeface2(this, 17, new TextView[]{titleLabel});
-        FontUtil.setTypeface2(this, 16, new TextView[]{contentText});
+        FontUtil.setTypeface(this, FontUtil.FONT_PENUMBRA, titleLabel);
+        FontUtil.setTypeface(this, FontUtil.FONT_REGULAR, contentText);
     }
 
 }

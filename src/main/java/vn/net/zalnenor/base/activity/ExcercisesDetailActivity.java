@@ -106,7 +106,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
                     .dismissOnOutsideTouch(true)
                     .dismissOnInsideTouch(false)
                     .modal(true)
-                    .typeface(FontUtil.getTypeface(this, 16))
+                    .typeface(FontUtil.getTypeface(this, FontUtil.FONT_REGULAR))
                     .backgroundColor(getResources().getColor(R.color.ab_workout_pink))
                     .arrowColor(getResources().getColor(R.color.ab_workout_pink))
                     .textColor(getResources().getColor(R.color.white))
@@ -131,7 +131,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
                 .dismissOnOutsideTouch(true)
                 .dismissOnInsideTouch(false)
                 .modal(true)
-                .typeface(FontUtil.getTypeface(this, 16))
+                .typeface(FontUtil.getTypeface(this, FontUtil.FONT_REGULAR))
                 .backgroundColor(getResources().getColor(R.color.ab_workout_pink))
                 .arrowColor(getResources().getColor(R.color.ab_workout_pink))
                 .textColor(getResources().getColor(R.color.white))
@@ -153,8 +153,8 @@ public class ExcercisesDetailActivity extends BaseActivity {
     }
 
     private void setupLabels() {
-        FontUtil.setTypeface2(this, 17, new TextView[]{titleLabel});
-        FontUtil.setTypeface2(this, 17, new TextView[]{indexText});
+        FontUtil.setTypeface(this, FontUtil.FONT_PENUMBRA, titleLabel);
+        FontUtil.setTypeface(this, FontUtil.FONT_PENUMBRA, indexText);
     }
 
     /**

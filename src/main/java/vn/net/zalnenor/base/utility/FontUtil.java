@@ -21,7 +21,7 @@ public class FontUtil {
     private static Typeface regularFont;
 
     /**
-     * These codes only act as switch keys within this class.
+     * These codes only act as switch keys of getTypeface.
      */
     public static final int FONT_PENUMBRA = 17;
 
@@ -64,7 +64,7 @@ public class FontUtil {
         return typeface;
     }
 
-    public static void setTypeface2(Context context, int font, TextView ... tvs){
+    public static void setTypeface(Context context, int font, TextView ... tvs){
         for (TextView tv : tvs) {
             tv.setTypeface(getTypeface(context, font));
         }

@@ -96,7 +96,7 @@ public class UtilityTest {
 
         TextView plain = new TextView(context);
         TextView bold = new TextView(context);
-        FontUtil.setTypeface2(context, FontUtil.FONT_REGULAR, plain);
+        FontUtil.setTypeface(context, FontUtil.FONT_REGULAR, plain);
         FontUtil.setBoldTypeface(context, FontUtil.FONT_REGULAR, bold);
         assertSame(FontUtil.getTypeface(context, FontUtil.FONT_REGULAR), plain.getTypeface());
         assertEquals(Typeface.BOLD, bold.getTypeface().getStyle());
