@@ -321,21 +321,20 @@ public class ExcercisesDetailActivity extends BaseActivity {
 
         /**
          * Per-page data. The constructor takes imageName before pageNumber, unlike the field
-         * order, and pageCount receives the image count rather than the pager's page count.
+         * order.
          */
         public int exerciseId;
         public int pageNumber;
         public String imageName;
-        public int pageCount;
-        public String mediaTag;
+        public int imageCount;
+        public String videoId;
 
-        public PageInfo(int exerciseId, String imageName, int pageNumber, int pageCount, String videoId) {
+        public PageInfo(int exerciseId, String imageName, int pageNumber, int imageCount, String videoId) {
             this.exerciseId = exerciseId;
             this.pageNumber = pageNumber;
             this.imageName = imageName;
-            this.pageCount = pageCount;
-            // mediaTag stores the videoId argument.
-            this.mediaTag = videoId;
+            this.imageCount = imageCount;
+            this.videoId = videoId;
         }
     }
 

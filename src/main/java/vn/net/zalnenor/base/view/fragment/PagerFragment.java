@@ -52,7 +52,7 @@ public class PagerFragment extends Fragment {
     private void showPage(View view) {
         ImageView imageView = (ImageView) view.findViewById(R.id.imgPage);
         VideoView videoView = (VideoView) view.findViewById(R.id.videoPage);
-        boolean imagePage = pageInfo.pageNumber <= pageInfo.pageCount;
+        boolean imagePage = pageInfo.pageNumber <= pageInfo.imageCount;
         imageView.setVisibility(imagePage ? View.VISIBLE : View.GONE);
         videoView.setVisibility(imagePage ? View.GONE : View.VISIBLE);
         if (imagePage) {
