@@ -53,13 +53,12 @@ public class DateHelper {
         return formatDate(new Date(c.getTimeInMillis()));
     }
 
-    public static String subtractDays(String strTime, int beforeTime) {
+    public static String subtractDays(String date, int num) {
         // Days are fixed 86,400,000 ms steps. The long cast stops int overflow: 30 days is
         // 2,592,000,000 ms, above Integer.MAX_VALUE.
         int MILLIS_IN_DAY = 24 * 60 * 60 * 1000;
-        long time = toMillis(strTime);
-        long beforeTimeLong = time - (long) MILLIS_IN_DAY * beforeTime;
-        return formatDate(new Date(beforeTimeLong));
+        long time = toMillis(date);
+        return formatDate(new Date(time - (long) MILLIS_IN_DAY * num));
     }
 
     public static String formatDate(Date date) {

@@ -12,19 +12,19 @@ public class StringUtil {
 		return String.format(Locale.US, "%.1f", value);
 	}
 	
-	public static float truncateTo(float value1, float value2) {
-		// Starts from the one-decimal rounding and, while that exceeds value2, drops trailing
-		// characters of value1's text; 2.37 and 2.3 give 2.4 first, then 2.3. When the whole
-		// number left still exceeds value2, value2 is returned.
-		float newValue = Float.parseFloat(formatOneDecimal(value1));
-		String strValue = String.valueOf(value1);
+	public static float truncateTo(float value, float max) {
+		// Starts from the one-decimal rounding and, while that exceeds max, drops trailing
+		// characters of value's text; 2.37 and 2.3 give 2.4 first, then 2.3. When the whole
+		// number left still exceeds max, max is returned.
+		float newValue = Float.parseFloat(formatOneDecimal(value));
+		String strValue = String.valueOf(value);
 		
-		while(newValue > value2 && strValue.contains(".")) {
+		while(newValue > max && strValue.contains(".")) {
 			strValue = strValue.substring(0, strValue.length()-1);
 			newValue = Float.parseFloat(strValue);
 		}
 		
-		return Math.min(newValue, value2);
+		return Math.min(newValue, max);
 	}
 	
 	public static String normalizeCode(String raw){
