@@ -142,12 +142,12 @@ public class ExcercisesActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // This screen is not finished here, so back from the detail screen returns to the
                 // list.
-                Intent explodeIntent = new Intent(ExcercisesActivity.this, ExcercisesDetail1LevelActivity.class);
+                Intent detailIntent = new Intent(ExcercisesActivity.this, ExcercisesDetail1LevelActivity.class);
                 // position indexes the same list the adapter was built from, so the row tapped and
                 // the extra sent always match. The extra goes through the Serializable overload
                 // and is read back with getSerializableExtra.
-                explodeIntent.putExtra("EXTRA_EXCERCISES", exercises.get(position));
-                startActivity(explodeIntent);
+                detailIntent.putExtra("EXTRA_EXCERCISES", exercises.get(position));
+                startActivity(detailIntent);
             }
         });
     }

@@ -3,6 +3,7 @@ package vn.net.zalnenor.base.activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -261,7 +262,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
             }
         });
 
-        zoomButton.setOnClickListener((new View.OnClickListener() {
+        zoomButton.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("InlinedApi")
             @Override
             public void onClick(View v) {
@@ -270,7 +271,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
                     showZoomDialog();
                 }
             }
-        }));
+        });
 
     }
 
@@ -292,7 +293,7 @@ public class ExcercisesDetailActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.layout_dialog_show_image);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TouchImageView imageView = (TouchImageView) dialog.findViewById(R.id.img);
